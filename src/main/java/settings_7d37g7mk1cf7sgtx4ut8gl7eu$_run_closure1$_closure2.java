@@ -41,13 +41,13 @@ public final class settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1$_closure2 ex
     }
 
     // repositories { google(); mavenCentral() }
-    public Object doCall$original(Object it) {
+    public Object doCall$original(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[0].callCurrent(this);
         return sites[1].callCurrent(this);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             return (this).doCall$original(it);
@@ -57,12 +57,12 @@ public final class settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1$_closure2 ex
     }
 
     @Generated
-    public Object doCall$original() {
+    public Object doCall$original() throws Throwable {
         $getCallSiteArray();
         return this.doCall((Object)null);
     }
 
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             return (this).doCall$original();

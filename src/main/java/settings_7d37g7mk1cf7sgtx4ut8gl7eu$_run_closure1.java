@@ -41,13 +41,13 @@ public final class settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1 extends Clos
     }
 
     // repositoriesMode.set(FAIL_ON_PROJECT_REPOS), then the repositories block
-    public Object doCall$original(Object it) {
+    public Object doCall$original(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         sites[0].call(sites[1].callGroovyObjectGetProperty(this), sites[2].callGetProperty(RepositoriesMode.class));
         return sites[3].callCurrent(this, new settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1$_closure2(this, this.getThisObject()));
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             return (this).doCall$original(it);
@@ -57,12 +57,12 @@ public final class settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1 extends Clos
     }
 
     @Generated
-    public Object doCall$original() {
+    public Object doCall$original() throws Throwable {
         $getCallSiteArray();
         return this.doCall((Object)null);
     }
 
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         InstrumentedClosuresHelper.enterInstrumentedClosure(this);
         try {
             return (this).doCall$original();

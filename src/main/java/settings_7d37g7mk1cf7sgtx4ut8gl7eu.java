@@ -6,6 +6,7 @@ import org.codehaus.groovy.reflection.ClassInfo;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.classpath.declarations.GroovyDynamicDispatchInterceptors;
 import org.gradle.internal.instrumentation.api.types.BytecodeInterceptorFilter;
@@ -36,17 +37,21 @@ public class settings_7d37g7mk1cf7sgtx4ut8gl7eu extends org.gradle.initializatio
 
     // Repository setup, root project name and the ":app" module.
     public Object run() {
-        CallSite[] sites = $getCallSiteArray();
-        // The outer closure receives this script as both owner and this-object, so unresolved
-        // names inside it fall back to the script.
-        sites[0].callCurrent(this, new settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1(this, this));
-        Object rootProject = sites[1].callGroovyObjectGetProperty(this);
-        // The name is set through the interceptor rather than directly, so instrumentation sees
-        // the property write.
-        GroovyDynamicDispatchInterceptors.intercept_setProperty("QTAFINAL", null, rootProject, (String) "name",
-                "settings_7d37g7mk1cf7sgtx4ut8gl7eu", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
-        // Returns whatever include yields, which becomes the script's result.
-        return sites[2].callCurrent(this, ":app");
+        try {
+            CallSite[] sites = $getCallSiteArray();
+            // The outer closure receives this script as both owner and this-object, so unresolved
+            // names inside it fall back to the script.
+            sites[0].callCurrent(this, new settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1(this, this));
+            Object rootProject = sites[1].callGroovyObjectGetProperty(this);
+            // The name is set through the interceptor rather than directly, so instrumentation sees
+            // the property write.
+            GroovyDynamicDispatchInterceptors.intercept_setProperty("QTAFINAL", null, rootProject, (String) "name",
+                    "settings_7d37g7mk1cf7sgtx4ut8gl7eu", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
+            // Returns whatever include yields, which becomes the script's result.
+            return sites[2].callCurrent(this, ":app");
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {
