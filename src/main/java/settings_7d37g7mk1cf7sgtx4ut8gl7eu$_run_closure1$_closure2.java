@@ -20,7 +20,7 @@ public final class settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1$_closure2 ex
         implements GeneratedClosure, ScriptOrigin, InstrumentableClosure {
 
     private final static String originalClassName = "_BuildScript_$_run_closure1$_closure2";
-    private final static String contentSignature = "41909aaad3303666972396542fc62a48";
+    private final static String contentHash = "41909aaad3303666972396542fc62a48";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -32,7 +32,7 @@ public final class settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1$_closure2 ex
 
     @Override
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1$_closure2(Object _outerInstance, Object _thisObject) {

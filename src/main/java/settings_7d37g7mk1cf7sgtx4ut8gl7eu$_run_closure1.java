@@ -20,7 +20,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public final class settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1 extends Closure implements GeneratedClosure,ScriptOrigin, InstrumentableClosure {
 
     private final static String originalClassName = "_BuildScript_$_run_closure1";
-    private final static String contentSignature = "3fa5761d391451919e862b82c2fa73bd";
+    private final static String contentHash = "3fa5761d391451919e862b82c2fa73bd";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -32,7 +32,7 @@ public final class settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1 extends Clos
 
     @Override
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public settings_7d37g7mk1cf7sgtx4ut8gl7eu$_run_closure1(Object _outerInstance, Object _thisObject) {

@@ -15,7 +15,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public class settings_7d37g7mk1cf7sgtx4ut8gl7eu extends org.gradle.initialization.SettingsScript implements ScriptOrigin {
 
     private final static String originalClassName = "_BuildScript_";
-    private final static String contentSignature = "fb92a1a37dddef6ead8ede18ca18b6a1";
+    private final static String contentHash = "fb92a1a37dddef6ead8ede18ca18b6a1";
     private static ClassInfo $staticClassInfo;
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -27,7 +27,7 @@ public class settings_7d37g7mk1cf7sgtx4ut8gl7eu extends org.gradle.initializatio
 
     @Override
     public String getContentHash() {
-        return contentSignature;
+        return contentHash;
     }
 
     public settings_7d37g7mk1cf7sgtx4ut8gl7eu() {
