@@ -45,7 +45,7 @@ public class settings_7d37g7mk1cf7sgtx4ut8gl7eu extends org.gradle.initializatio
             Object rootProject = sites[1].callGroovyObjectGetProperty(this);
             // The name is set through the interceptor rather than directly, so instrumentation sees
             // the property write.
-            GroovyDynamicDispatchInterceptors.intercept_setProperty("QTAFINAL", null, rootProject, (String) "name",
+            GroovyDynamicDispatchInterceptors.intercept_setProperty("QTAFINAL", null, rootProject, "name",
                     "settings_7d37g7mk1cf7sgtx4ut8gl7eu", BytecodeInterceptorFilter.INSTRUMENTATION_ONLY);
             // Returns whatever include yields, which becomes the script's result.
             return sites[2].callCurrent(this, ":app");
